@@ -1,0 +1,19 @@
+package com.pribelia.calculator;
+
+class AdLoadedListener extends com.google.android.gms.ads.a_2 {
+    final AgeCaculator calculator;
+
+    AdLoadedListener(AgeCaculator calculator){
+        this.calculator = calculator;
+    }
+
+    /**
+     * The container is cleared first, so it only ever holds adView after this runs.
+     */
+    public void b() {
+        super.b();
+        /* show ad */
+        calculator.adContainer.removeAllViews();
+        calculator.adContainer.addView(calculator.adView);
+    }
+}

@@ -1,0 +1,37 @@
+package com.pribelia.calculator;
+
+import android.view.View;
+
+/**
+ * Opens the first date picker, seeded from the first date fields.
+ */
+class ApplyDateClickListener implements View.OnClickListener {
+
+    final AgeCaculator calculator;
+
+    ApplyDateClickListener(AgeCaculator activity){
+        calculator = activity;
+    }
+
+    public void onClick(View view) {
+
+        // get the value of day, month and year fields
+        calculator.firstDay = Integer.valueOf(calculator.firstDayInput.getText().toString().trim());
+        calculator.firstMonth = Integer.valueOf(calculator.firstMonthInput.getText().toString().trim());
+        calculator.firstYear = Integer.valueOf(calculator.firstYearInput.getText().toString().trim());
+        // -1 is use to adjust value with calendar month
+        calculator.firstMonth = calculator.firstMonth - 1;
+
+        // A failed update is ignored; the dialog still opens on firstYear, firstMonth and
+        // firstDay.
+        try {
+            // get the value of day, month and year to set to first date picker
+            calculator.firstDatePicker.updateDate(calculator.firstYear, calculator.firstMonth, calculator.firstDay);
+        } catch (Exception e) {
+        }
+        // this firstDateSelected flag is used to get selected date value from date picker fragment to separate fields according to this value
+        calculator.firstDateSelected = true;
+        // The flag is set before the dialog is shown.
+        new FirstDatePickerFragment(calculator).a(calculator.e(), "DatePicker");
+    }
+}
