@@ -172,7 +172,8 @@ public class Settings extends android.support.v7.a.u {
     /**
      * Maps the index to a label, a base pattern and a separator. The pattern always uses '-' and
      * the separator is stored on its own; index 4, for example, stores "MM-dd-yyyy" with "/" and
-     * the label reads 04/25/2015. An unknown index changes nothing.
+     * the label reads 04/25/2015. The index is stored too, for the next opening; an
+     * unknown index changes no label, pattern or separator.
      */
     public void saveDateFormat() {
         SharedPreferences.Editor editor = preferences.edit();
@@ -213,6 +214,7 @@ public class Settings extends android.support.v7.a.u {
             editor.putString("myDateFormate", "yyyy-MM-dd");
             editor.putString("mySeprator", ".");
         }
+        editor.putInt("selectedradiogroupno", selectedFormat);
         // commit writes synchronously, so the values are stored before this returns.
         editor.commit();
     }

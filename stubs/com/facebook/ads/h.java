@@ -1,0 +1,5 @@
+// Stand-in for a Facebook ad error (ad services are not rebuilt).
+package com.facebook.ads;
+
+public class h {
+}
