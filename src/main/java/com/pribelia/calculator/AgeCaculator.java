@@ -154,18 +154,22 @@ public class AgeCaculator extends android.support.v7.a.u {
      * True when the text is a real date in dd-MM-yyyy; 31-02-2015 is not.
      */
     public boolean isValidDate(String date) {
+        return parseDate(date) != null;
+    }
+
+    /** The date in dd-MM-yyyy, or null when the text is no real date. */
+    private static LocalDate parseDate(String date) {
         try {
-            LocalDate.parse(date, DAY_MONTH_YEAR);
-            return true;
+            return LocalDate.parse(date, DAY_MONTH_YEAR);
         } catch (DateTimeParseException e) {
-            return false;
+            return null;
         }
     }
 
     /** The date in the three fields, or null when they hold no valid date. */
     private LocalDate dateIn(EditText day, EditText month, EditText year) {
         String date = day.getText().toString().trim() + "-" + month.getText().toString().trim() + "-" + year.getText().toString().trim();
-        return isValidDate(date) ? LocalDate.parse(date, DAY_MONTH_YEAR) : null;
+        return parseDate(date);
     }
 
     /**
@@ -212,8 +216,8 @@ public class AgeCaculator extends android.support.v7.a.u {
      */
     public void resetDates() {
         LocalDate today = LocalDate.now();
-        String birthday = preferences.getString("savedBirthday", "");
-        showDate(isValidDate(birthday) ? LocalDate.parse(birthday, DAY_MONTH_YEAR) : today, firstDayInput, firstMonthInput, firstYearInput);
+        LocalDate saved = parseDate(preferences.getString("savedBirthday", ""));
+        showDate(saved != null ? saved : today, firstDayInput, firstMonthInput, firstYearInput);
         showDate(today, secondDayInput, secondMonthInput, secondYearInput);
     }
 
