@@ -2,8 +2,11 @@ package com.pribelia.calculator;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
- * Opens the first date picker, seeded from the first date fields.
+ * Opens the first date picker, seeded from the first date fields. If any first field is empty or
+ * not a number, all three values fall back to today's date.
  */
 class ApplyDateClickListener implements View.OnClickListener {
 
@@ -15,12 +18,20 @@ class ApplyDateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        // get the value of day, month and year fields
-        calculator.firstDay = Integer.valueOf(calculator.firstDayInput.getText().toString().trim());
-        calculator.firstMonth = Integer.valueOf(calculator.firstMonthInput.getText().toString().trim());
-        calculator.firstYear = Integer.valueOf(calculator.firstYearInput.getText().toString().trim());
-        // -1 is use to adjust value with calendar month
-        calculator.firstMonth = calculator.firstMonth - 1;
+        try {
+            // get the value of day, month and year fields
+            calculator.firstDay = Integer.valueOf(calculator.firstDayInput.getText().toString().trim());
+            calculator.firstMonth = Integer.valueOf(calculator.firstMonthInput.getText().toString().trim());
+            calculator.firstYear = Integer.valueOf(calculator.firstYearInput.getText().toString().trim());
+            // -1 is use to adjust value with calendar month
+            calculator.firstMonth = calculator.firstMonth - 1;
+        } catch (Exception e) {
+            // get the current date value from Calendar; Calendar.MONTH is already 0-based
+            Calendar calendar = Calendar.getInstance();
+            calculator.firstYear = calendar.get(Calendar.YEAR);
+            calculator.firstMonth = calendar.get(Calendar.MONTH);
+            calculator.firstDay = calendar.get(Calendar.DATE);
+        }
 
         // A failed update is ignored; the dialog still opens on firstYear, firstMonth and
         // firstDay.

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,6 +112,10 @@ public class AgeCaculatorTest {
         pick(openPicker(calculator, R.id.btSecondDate), 2020, 11, 31);
         assertEquals("09-03-2001", shown(calculator.firstDayInput, calculator.firstMonthInput, calculator.firstYearInput));
         assertEquals("31-12-2020", shown(calculator.secondDayInput, calculator.secondMonthInput, calculator.secondYearInput));
+        // an empty first field opens the picker on today, as the second picker does
+        calculator.firstDayInput.setText("");
+        DatePicker today = openPicker(calculator, R.id.btFirstDate).getDatePicker();
+        assertEquals(LocalDate.now(), LocalDate.of(today.getYear(), today.getMonth() + 1, today.getDayOfMonth()));
     }
 
     @Test
