@@ -22,7 +22,7 @@ import java.time.format.ResolverStyle;
  * The calculator: two dates, each in three fields, and the age between them. The fields of a date
  * stand in the order of the date format chosen in Settings.
  */
-public class AgeCaculator extends android.support.v7.a.u {
+public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
 
     static final DateTimeFormatter DAY_MONTH_YEAR = DateTimeFormatter.ofPattern("dd-MM-uuuu").withResolverStyle(ResolverStyle.STRICT);
 

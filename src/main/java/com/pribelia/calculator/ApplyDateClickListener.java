@@ -43,6 +43,6 @@ class ApplyDateClickListener implements View.OnClickListener {
         // this firstDateSelected flag is used to get selected date value from date picker fragment to separate fields according to this value
         calculator.firstDateSelected = true;
         // The flag is set before the dialog is shown.
-        new FirstDatePickerFragment(calculator).a(calculator.e(), "DatePicker");
+        new FirstDatePickerFragment(calculator).show(calculator.getSupportFragmentManager(), "DatePicker");
     }
 }

@@ -11,7 +11,7 @@ import android.widget.DatePicker;
  * The dialog opens on firstYear, firstMonth and firstDay, so callers set those first.
  */
 @SuppressLint("ValidFragment")
-public class FirstDatePickerFragment extends android.support.v4.app.v implements DatePickerDialog.OnDateSetListener {
+public class FirstDatePickerFragment extends android.support.v4.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     final AgeCaculator calculator;
 
@@ -20,10 +20,10 @@ public class FirstDatePickerFragment extends android.support.v4.app.v implements
         calculator = activity;
     }
 
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         /* create a new instance of DatePickerDialog and return it */
-        return new DatePickerDialog(g(), this, calculator.firstYear, calculator.firstMonth, calculator.firstDay);
+        return new DatePickerDialog(getActivity(), this, calculator.firstYear, calculator.firstMonth, calculator.firstDay);
     }
 
     public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -12,7 +12,7 @@ import android.widget.DatePicker;
  * it.
  */
 @SuppressLint("ValidFragment")
-public class SecondDatePickerFragment extends android.support.v4.app.v implements DatePickerDialog.OnDateSetListener {
+public class SecondDatePickerFragment extends android.support.v4.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     final AgeCaculator calculator;
 
@@ -21,9 +21,9 @@ public class SecondDatePickerFragment extends android.support.v4.app.v implement
         calculator = activity;
     }
 
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         /* create a new instance of DatePickerDialog and return it */
-        return new DatePickerDialog(g(), this, calculator.secondYear, calculator.secondMonth, calculator.secondDay);
+        return new DatePickerDialog(getActivity(), this, calculator.secondYear, calculator.secondMonth, calculator.secondDay);
     }
 
     public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Settings screen for the notification toggle, the birthday-saving toggle and the date format, all
  * kept in "myAgePrefs".
  */
-public class Settings extends android.support.v7.a.u {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 
     // declare all the component and variables
     CheckBox saveBirthdayCheckBox, notificationCheckBox;
@@ -26,7 +26,7 @@ public class Settings extends android.support.v7.a.u {
     RelativeLayout dateFormatLayout;
     TextView dateFormatText;
     Dialog dateFormatDialog;
-    android.support.v7.a.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
     SharedPreferences preferences;
     boolean notificationEnabled = false;
 
@@ -50,9 +50,9 @@ public class Settings extends android.support.v7.a.u {
 
         setContentView(R.layout.settings);
 
-        actionBar = f();
-        actionBar.a("Settings");
-        actionBar.a(true);
+        actionBar = getSupportActionBar();
+        actionBar.setTitle("Settings");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // reference to all the component from xml
         notificationCheckBox = (CheckBox) findViewById(R.id.cb_notification);

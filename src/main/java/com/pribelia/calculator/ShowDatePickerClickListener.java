@@ -38,6 +38,6 @@ class ShowDatePickerClickListener implements View.OnClickListener {
         }
         // this firstDateSelected flag is used to get value from date picker fragment to separate fields according to this value
         calculator.firstDateSelected = false;
-        new SecondDatePickerFragment(calculator).a(calculator.e(), "DatePicker");
+        new SecondDatePickerFragment(calculator).show(calculator.getSupportFragmentManager(), "DatePicker");
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Start screen with an ad slot, a grid of other apps read from stored JSON, a start link and a
  * privacy link.
  */
-public class TopMain extends android.support.v7.a.u {
+public class TopMain extends android.support.v7.app.AppCompatActivity {
 
     com.facebook.ads.am facebookAd;
     com.garvevex.extraforall.MoreAppsLoader moreAppsLoader = new com.garvevex.extraforall.MoreAppsLoader(this);
@@ -151,7 +151,7 @@ public class TopMain extends android.support.v7.a.u {
 
         setContentView(R.layout.topmain);
 
-        f().b();
+        getSupportActionBar().hide();
 
         recommendText = (TextView) findViewById(R.id.tvRecom);
         startText = (TextView) findViewById(R.id.tvStart);
