@@ -6,17 +6,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd implements a_2 {
+public class InterstitialAd implements Ad {
     final Handler handler = new Handler(Looper.getMainLooper());
     final String placementId;
-    aa adListener;
+    InterstitialAdListener adListener;
     boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void setAdListener(aa adListener) {
+    public void setAdListener(InterstitialAdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -24,7 +24,7 @@ public class InterstitialAd implements a_2 {
         handler.post(new Runnable() {
             public void run() {
                 loaded = true;
-                adListener.a(InterstitialAd.this);
+                adListener.onAdLoaded(InterstitialAd.this);
             }
         });
     }
@@ -37,8 +37,8 @@ public class InterstitialAd implements a_2 {
         loaded = false;
         handler.post(new Runnable() {
             public void run() {
-                adListener.d(InterstitialAd.this);
-                adListener.e(InterstitialAd.this);
+                adListener.onInterstitialDisplayed(InterstitialAd.this);
+                adListener.onInterstitialDismissed(InterstitialAd.this);
             }
         });
     }

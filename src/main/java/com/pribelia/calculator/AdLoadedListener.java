@@ -1,6 +1,6 @@
 package com.pribelia.calculator;
 
-class AdLoadedListener extends com.google.android.gms.ads.a_2 {
+class AdLoadedListener extends com.google.android.gms.ads.AdListener {
     final AgeCaculator calculator;
 
     AdLoadedListener(AgeCaculator calculator){
@@ -10,8 +10,8 @@ class AdLoadedListener extends com.google.android.gms.ads.a_2 {
     /**
      * The container is cleared first, so it only ever holds adView after this runs.
      */
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         /* show ad */
         calculator.adContainer.removeAllViews();
         calculator.adContainer.addView(calculator.adView);

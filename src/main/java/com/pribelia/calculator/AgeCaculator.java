@@ -34,9 +34,9 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
     DecimalFormat numberFormat = new DecimalFormat("00");
     String dateFormat;
     RelativeLayout adContainer;
-    com.google.android.gms.ads.l adView;
+    com.google.android.gms.ads.NativeExpressAdView adView;
     com.google.android.gms.ads.InterstitialAd admobInterstitial;
-    com.facebook.ads.am nativeAd;
+    com.facebook.ads.NativeAd nativeAd;
     com.facebook.ads.InterstitialAd facebookInterstitial;
     SharedPreferences preferences;
 
@@ -76,9 +76,9 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
             loadAdmobBanner();
             loadAdmobInterstitial();
         } else {
-            nativeAd = new com.facebook.ads.am(this, "YOUR_PLACEMENT_ID");
-            nativeAd.a(new FacebookBannerListener(this));
-            nativeAd.b();
+            nativeAd = new com.facebook.ads.NativeAd(this, "YOUR_PLACEMENT_ID");
+            nativeAd.setAdListener(new FacebookBannerListener(this));
+            nativeAd.loadAd();
             facebookInterstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
             facebookInterstitial.setAdListener(new FacebookAdErrorListener(this));
             facebookInterstitial.loadAd();
@@ -102,18 +102,18 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
     }
 
     private void loadAdmobBanner() {
-        adView = new com.google.android.gms.ads.l(this);
-        adView.setAdSize(new com.google.android.gms.ads.g(-1, 120));
+        adView = new com.google.android.gms.ads.NativeExpressAdView(this);
+        adView.setAdSize(new com.google.android.gms.ads.AdSize(com.google.android.gms.ads.AdSize.FULL_WIDTH, 120));
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit));
         adView.setAdListener(new AdLoadedListener(this));
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void loadAdmobInterstitial() {
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         admobInterstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit));
         admobInterstitial.setAdListener(new FinishOnAdClosedListener(this));
-        admobInterstitial.loadAd(new com.google.android.gms.ads.f().a());
+        admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public void onFacebookBannerError() {

@@ -1,38 +1,38 @@
 package com.pribelia.calculator;
 
-import com.facebook.ads.aa;
+import com.facebook.ads.InterstitialAdListener;
 
-class FacebookAdErrorListener implements aa {
+class FacebookAdErrorListener implements InterstitialAdListener {
     final AgeCaculator calculator;
 
     FacebookAdErrorListener(AgeCaculator activity){
         calculator = activity;
     }
 
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
     /**
-     * Only this two-argument a() forwards to the activity; every other callback does nothing.
+     * Only onError forwards to the activity; every other callback does nothing.
      */
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         calculator.onFacebookInterstitialError();
     }
 
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 }

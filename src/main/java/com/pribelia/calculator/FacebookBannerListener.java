@@ -2,10 +2,9 @@ package com.pribelia.calculator;
 
 import android.view.View;
 
-import com.facebook.ads.ba;
-import com.facebook.ads.bb;
+import com.facebook.ads.NativeAdView;
 
-class FacebookBannerListener implements com.facebook.ads.i {
+class FacebookBannerListener implements com.facebook.ads.AdListener {
     final AgeCaculator calculator;
 
     FacebookBannerListener(AgeCaculator activity){
@@ -16,23 +15,23 @@ class FacebookBannerListener implements com.facebook.ads.i {
      * Builds a view from calculator.nativeAd at HEIGHT_120 and appends it to adContainer; earlier
      * children stay.
      */
-    public void a(com.facebook.ads.a_2 ad) {
-        View adView = ba.a(calculator, calculator.nativeAd, bb.HEIGHT_120);
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        View adView = NativeAdView.render(calculator, calculator.nativeAd, NativeAdView.Type.HEIGHT_120);
         calculator.adContainer.addView(adView);
     }
 
     /**
-     * Forwards to onFacebookBannerError; b() and c() do nothing.
+     * Forwards to onFacebookBannerError; onAdClicked and onLoggingImpression do nothing.
      */
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         calculator.onFacebookBannerError();
     }
 
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.pribelia.calculator;
 
-class FinishOnAdClosedListener extends com.google.android.gms.ads.a_2 {
+class FinishOnAdClosedListener extends com.google.android.gms.ads.AdListener {
     final AgeCaculator calculator;
 
     FinishOnAdClosedListener(AgeCaculator activity){
@@ -10,8 +10,8 @@ class FinishOnAdClosedListener extends com.google.android.gms.ads.a_2 {
     /**
      * Calls super first, then finishes the activity.
      */
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         calculator.finish();
     }
 }

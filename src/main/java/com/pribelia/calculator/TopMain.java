@@ -27,11 +27,11 @@ import org.json.JSONObject;
  */
 public class TopMain extends android.support.v7.app.AppCompatActivity {
 
-    com.facebook.ads.am facebookAd;
+    com.facebook.ads.NativeAd facebookAd;
     com.garvevex.extraforall.MoreAppsLoader moreAppsLoader = new com.garvevex.extraforall.MoreAppsLoader(this);
     View topDivider, adDivider, moreAppsDivider;
-    com.google.android.gms.ads.l adView;
-    com.google.android.gms.ads.m videoController;
+    com.google.android.gms.ads.NativeExpressAdView adView;
+    com.google.android.gms.ads.VideoController videoController;
     ExpandableHeightGridView moreAppsGrid;
     FrameLayout adFrame;
     ScrollView scrollView;
@@ -104,22 +104,22 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
     }
 
     final void loadAdmobAd() {
-        adView = new com.google.android.gms.ads.l(this);
-        adView.setAdSize(new com.google.android.gms.ads.g(-1, 300));
+        adView = new com.google.android.gms.ads.NativeExpressAdView(this);
+        adView.setAdSize(new com.google.android.gms.ads.AdSize(com.google.android.gms.ads.AdSize.FULL_WIDTH, 300));
         adView.setAdUnitId(getResources().getString(R.string.native_large));
-        adView.setVideoOptions(new com.google.android.gms.ads.q().a(true).a());
+        adView.setVideoOptions(new com.google.android.gms.ads.VideoOptions.Builder().setStartMuted(true).build());
         videoController = adView.getVideoController();
-        videoController.a(new TopMainVideoCallbacks(this));
-        com.google.android.gms.ads.f adRequestBuilder = new com.google.android.gms.ads.f();
+        videoController.setVideoLifecycleCallbacks(new TopMainVideoCallbacks(this));
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         adView.setAdListener(new TopMainAdListener(this));
-        adView.a(adRequestBuilder.a());
+        adView.loadAd(adRequestBuilder.build());
     }
 
 
     private void loadFacebookAd() {
-        facebookAd = new com.facebook.ads.am(this, "YOUR_PLACEMENT_ID");
-        facebookAd.a(new TopMainFacebookAdListener(this));
-        facebookAd.b();
+        facebookAd = new com.facebook.ads.NativeAd(this, "YOUR_PLACEMENT_ID");
+        facebookAd.setAdListener(new TopMainFacebookAdListener(this));
+        facebookAd.loadAd();
     }
 
     /**

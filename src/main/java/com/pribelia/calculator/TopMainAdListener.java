@@ -1,6 +1,6 @@
 package com.pribelia.calculator;
 
-class TopMainAdListener extends com.google.android.gms.ads.a_2 {
+class TopMainAdListener extends com.google.android.gms.ads.AdListener {
     final TopMain topMain;
 
     TopMainAdListener(TopMain activity){
@@ -10,8 +10,8 @@ class TopMainAdListener extends com.google.android.gms.ads.a_2 {
     /**
      * The container is cleared first, so it only ever holds adView after this runs.
      */
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         topMain.adContainer.removeAllViews();
         topMain.adContainer.addView(topMain.adView);
     }

@@ -1,31 +1,30 @@
 package com.pribelia.calculator;
 
-import com.facebook.ads.ba;
-import com.facebook.ads.bb;
+import com.facebook.ads.NativeAdView;
 
-class TopMainFacebookAdListener implements com.facebook.ads.i {
+class TopMainFacebookAdListener implements com.facebook.ads.AdListener {
     final TopMain topMain;
 
     TopMainFacebookAdListener(TopMain activity){
         topMain = activity;
     }
 
-    public void a(com.facebook.ads.a_2 ad) {
-        topMain.adContainer.addView(ba.a(topMain, topMain.facebookAd, bb.HEIGHT_120));
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        topMain.adContainer.addView(NativeAdView.render(topMain, topMain.facebookAd, NativeAdView.Type.HEIGHT_120));
     }
 
     /**
      * Falls back to the AdMob ad.
      */
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         topMain.loadAdmobAd();
     }
 
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 }

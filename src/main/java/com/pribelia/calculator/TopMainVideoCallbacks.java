@@ -1,6 +1,6 @@
 package com.pribelia.calculator;
 
-class TopMainVideoCallbacks extends com.google.android.gms.ads.m.a {
+class TopMainVideoCallbacks extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final TopMain topMain;
 
     TopMainVideoCallbacks(TopMain activity){

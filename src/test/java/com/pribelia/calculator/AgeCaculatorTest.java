@@ -171,8 +171,8 @@ public class AgeCaculatorTest {
         calculator.onBackPressed();
         idle();
         assertFalse(calculator.isFinishing());
-        new FacebookBannerListener(calculator).a(calculator.nativeAd, new com.facebook.ads.h());
-        new FacebookAdErrorListener(calculator).a(calculator.nativeAd, new com.facebook.ads.h());
+        new FacebookBannerListener(calculator).onError(calculator.nativeAd, new com.facebook.ads.AdError());
+        new FacebookAdErrorListener(calculator).onError(calculator.nativeAd, new com.facebook.ads.AdError());
         idle();
         assertEquals(1, calculator.adContainer.getChildCount());
         assertSame(calculator.adView, calculator.adContainer.getChildAt(0));

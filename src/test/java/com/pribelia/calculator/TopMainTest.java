@@ -110,7 +110,7 @@ public class TopMainTest {
     public void admobFillsTheSlotAndAFacebookErrorFallsBackToIt() {
         TopMain facebook = start();
         assertEquals(1, facebook.adContainer.getChildCount());
-        new TopMainFacebookAdListener(facebook).a(facebook.facebookAd, new com.facebook.ads.h());
+        new TopMainFacebookAdListener(facebook).onError(facebook.facebookAd, new com.facebook.ads.AdError());
         idle();
         assertEquals(1, facebook.adContainer.getChildCount());
         assertSame(facebook.adView, facebook.adContainer.getChildAt(0));

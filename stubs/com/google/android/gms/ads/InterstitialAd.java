@@ -8,7 +8,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
     final Handler handler = new Handler(Looper.getMainLooper());
-    a_2 adListener;
+    AdListener adListener;
     String adUnitId;
     boolean loaded;
 
@@ -19,15 +19,15 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void loadAd(f request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             public void run() {
                 loaded = true;
-                adListener.b();
+                adListener.onAdLoaded();
             }
         });
     }
@@ -40,7 +40,7 @@ public class InterstitialAd {
         loaded = false;
         handler.post(new Runnable() {
             public void run() {
-                adListener.c();
+                adListener.onAdClosed();
             }
         });
     }

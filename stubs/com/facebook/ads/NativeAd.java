@@ -6,24 +6,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class am implements a_2 {
+public class NativeAd implements Ad {
     final String placementId;
-    i adListener;
+    AdListener adListener;
 
-    public am(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    /** Sets the listener. */
-    public void a(i adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads the ad. */
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                adListener.a(am.this);
+                adListener.onAdLoaded(NativeAd.this);
             }
         });
     }

@@ -10,13 +10,13 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class l extends TextView {
-    final m videoController = new m();
-    a_2 adListener;
+public class NativeExpressAdView extends TextView {
+    final VideoController videoController = new VideoController();
+    AdListener adListener;
     String adUnitId;
-    q videoOptions;
+    VideoOptions videoOptions;
 
-    public l(Context context) {
+    public NativeExpressAdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -24,32 +24,31 @@ public class l extends TextView {
         setBackgroundColor(Color.rgb(0x45, 0x5a, 0x64));
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
-        setLayoutParams(new ViewGroup.LayoutParams(size.width < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (size.width * density), (int) (size.height * density)));
+        setLayoutParams(new ViewGroup.LayoutParams(size.width == AdSize.FULL_WIDTH ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (size.width * density), (int) (size.height * density)));
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void setVideoOptions(q videoOptions) {
+    public void setVideoOptions(VideoOptions videoOptions) {
         this.videoOptions = videoOptions;
     }
 
-    public m getVideoController() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads the ad. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                adListener.b();
+                adListener.onAdLoaded();
             }
         });
     }

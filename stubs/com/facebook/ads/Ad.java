@@ -1,5 +1,5 @@
 // Stand-in for a Facebook ad (ad services are not rebuilt).
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Facebook ad error (ad services are not rebuilt).
 package com.facebook.ads;
 
-public class h {
+public class AdError {
 }
