@@ -1,6 +1,7 @@
 package com.garvevex.extraforall;
 
 import android.app.Activity;
+import android.content.Context;
 
 import org.json.JSONObject;
 
@@ -19,7 +20,7 @@ public class Initializer {
 			public void run() {
 				try {
 					JSONObject settings = new JSONObject(MoreAppsManager.download(Initializer.this.activity.getString(R.string.more_apps_server) + "settings.json"));
-					Initializer.this.activity.getSharedPreferences("myAppManagerPrefs", 0).edit()
+					Initializer.this.activity.getSharedPreferences("myAppManagerPrefs", Context.MODE_PRIVATE).edit()
 							.putInt("advertiseFrom", settings.getInt("advertiseFrom"))
 							.putString("moreAppFlag", settings.getString("moreAppFlag"))
 							.commit();

@@ -1,6 +1,7 @@
 package com.garvevex.extraforall;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +29,7 @@ public class MoreAppsManager {
 			public void run() {
 				try {
 					String apps = download(activity.getString(R.string.more_apps_server) + "moreapps.json");
-					activity.getSharedPreferences("myAppManagerPrefs", 0).edit().putString("moreapps", apps).commit();
+					activity.getSharedPreferences("myAppManagerPrefs", Context.MODE_PRIVATE).edit().putString("moreapps", apps).commit();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

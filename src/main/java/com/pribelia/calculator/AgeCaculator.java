@@ -56,7 +56,7 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
         secondMonthInput = (EditText) findViewById(R.id.etSecondMonth);
         secondYearInput = (EditText) findViewById(R.id.etSecondYear);
 
-        preferences = getSharedPreferences("myAgePrefs", 0);
+        preferences = getSharedPreferences("myAgePrefs", MODE_PRIVATE);
         dateFormat = preferences.getString("myDateFormate", "dd-MM-yyyy");
         String separator = preferences.getString("mySeprator", "-");
         arrangeFields((LinearLayout) findViewById(R.id.llFirstDate), firstDayInput, firstMonthInput, firstYearInput, separator);
@@ -72,7 +72,7 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
         resetDates();
 
         adContainer = (RelativeLayout) findViewById(R.id.rlAd);
-        if (getSharedPreferences("myAppManagerPrefs", 0).getInt("advertiseFrom", 2) == 1) {
+        if (getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE).getInt("advertiseFrom", 2) == 1) {
             loadAdmobBanner();
             loadAdmobInterstitial();
         } else {

@@ -60,7 +60,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
         dateFormatLayout = (RelativeLayout) findViewById(R.id.rlDateFormate);
         dateFormatText = (TextView) findViewById(R.id.TextView15);
         // get the shared preferences
-        preferences = getSharedPreferences("myAgePrefs", 0);
+        preferences = getSharedPreferences("myAgePrefs", MODE_PRIVATE);
         // get the selected date format from preference
         selectedFormat = preferences.getInt("selectedradiogroupno", 0);
         // Runs at startup so the label shows the stored choice and the pattern and separator keys

@@ -49,7 +49,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
      */
     private void setupMoreApps() {
         String moreAppsString;
-        appManagerPrefs = getSharedPreferences("myAppManagerPrefs", 0);
+        appManagerPrefs = getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE);
         moreAppsString = appManagerPrefs.getString("moreAppFlag", "");
         moreAppManager = new com.garvevex.extraforall.MoreAppsManager(this);
         if (isNetworkAvailable(this) && moreAppsString.equals("500")) {
@@ -94,7 +94,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
     private void setupAdvertise() {
         int advertiseFrom = 2;
         adContainer = (RelativeLayout) findViewById(R.id.rl_addvertise);
-        appManagerPrefs = getSharedPreferences("myAppManagerPrefs", 0);
+        appManagerPrefs = getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE);
         advertiseFrom = appManagerPrefs.getInt("advertiseFrom", 2);
         if (advertiseFrom == 1) {
             loadAdmobAd();
@@ -163,7 +163,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
         moreAppsGrid.setExpanded(true);
         scrollView = (ScrollView) findViewById(R.id.sv);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
-        SharedPreferences m_s = getSharedPreferences("myAppManagerPrefs", 0);
+        SharedPreferences m_s = getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE);
         String moreApp = m_s.getString("moreapps", "");
         // A stored string of two characters or fewer, such as "" or "[]", counts as no apps, so
         // the recommend header and its divider are hidden.
