@@ -128,7 +128,6 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
      * outside 0..8 leaves nothing checked.
      */
     final void showDateFormatDialog() {
-        dateFormatDialog = null;
         dateFormatDialog = new Dialog(this);
         dateFormatDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dateFormatDialog.setContentView(R.layout.dateformat_dialog);

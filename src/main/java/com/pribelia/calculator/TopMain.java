@@ -138,8 +138,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
     public void refreshMoreAppsAdapter() {
         adapterItems.clear();
         for (int i = 0; i < moreApps.size(); i++) {
-            Object obj = new Object();
-            adapterItems.add(obj);
+            adapterItems.add(new Object());
         }
         moreAppsAdapter = new MoreAppsAdapter(this, adapterItems, 1);
         moreAppsGrid.setAdapter(moreAppsAdapter);
@@ -156,15 +155,15 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
         recommendText = (TextView) findViewById(R.id.tvRecom);
         startText = (TextView) findViewById(R.id.tvStart);
         adFrame = (FrameLayout) findViewById(R.id.flAd);
-        topDivider = (View) findViewById(R.id.v1);
-        adDivider = (View) findViewById(R.id.v2);
-        moreAppsDivider = (View) findViewById(R.id.v3);
+        topDivider = findViewById(R.id.v1);
+        adDivider = findViewById(R.id.v2);
+        moreAppsDivider = findViewById(R.id.v3);
         moreAppsGrid = (ExpandableHeightGridView) findViewById(R.id.GridView1);
         moreAppsGrid.setExpanded(true);
         scrollView = (ScrollView) findViewById(R.id.sv);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
-        SharedPreferences m_s = getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE);
-        String moreApp = m_s.getString("moreapps", "");
+        SharedPreferences managerPrefs = getSharedPreferences("myAppManagerPrefs", MODE_PRIVATE);
+        String moreApp = managerPrefs.getString("moreapps", "");
         // A stored string of two characters or fewer, such as "" or "[]", counts as no apps, so
         // the recommend header and its divider are hidden.
         if (moreApp.length() <= 2) {
@@ -200,8 +199,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
 
         new com.garvevex.extraforall.Initializer(this);
 
-        if (!Boolean.valueOf(new DialogHost(this).check())) {
-        }
+        new DialogHost(this).check();
     }
 
 }
