@@ -62,8 +62,8 @@ public class AgeCaculator extends android.support.v7.app.AppCompatActivity {
         arrangeFields((LinearLayout) findViewById(R.id.llFirstDate), firstDayInput, firstMonthInput, firstYearInput, separator);
         arrangeFields((LinearLayout) findViewById(R.id.llSecondDate), secondDayInput, secondMonthInput, secondYearInput, separator);
 
-        findViewById(R.id.btFirstDate).setOnClickListener(new ApplyDateClickListener(this));
-        findViewById(R.id.btSecondDate).setOnClickListener(new ShowDatePickerClickListener(this));
+        findViewById(R.id.btFirstDate).setOnClickListener(new ShowFirstDatePickerClickListener(this));
+        findViewById(R.id.btSecondDate).setOnClickListener(new ShowSecondDatePickerClickListener(this));
         findViewById(R.id.btCalculate).setOnClickListener(new ValidateDateClickListener(this));
         findViewById(R.id.btReset).setOnClickListener(new HideKeyboardClickListener(this));
         for (EditText field : new EditText[]{firstDayInput, firstMonthInput, firstYearInput, secondDayInput, secondMonthInput, secondYearInput}) {

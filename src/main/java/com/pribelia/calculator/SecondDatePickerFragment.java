@@ -8,8 +8,8 @@ import android.widget.DatePicker;
 
 /**
  * Takes the activity through its constructor, hence the lint suppression. The dialog opens on
- * secondYear, secondMonth and secondDay, which ShowDatePickerClickListener fills before showing
- * it.
+ * secondYear, secondMonth and secondDay, which ShowSecondDatePickerClickListener fills before
+ * showing it.
  */
 @SuppressLint("ValidFragment")
 public class SecondDatePickerFragment extends android.support.v4.app.DialogFragment implements DatePickerDialog.OnDateSetListener {

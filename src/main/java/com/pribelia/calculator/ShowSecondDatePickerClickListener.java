@@ -8,10 +8,10 @@ import java.util.Calendar;
  * Opens the second date picker. If any second field is empty or not a number, all three values
  * fall back to today's date.
  */
-class ShowDatePickerClickListener implements View.OnClickListener {
+class ShowSecondDatePickerClickListener implements View.OnClickListener {
     final AgeCaculator calculator;
 
-    ShowDatePickerClickListener(AgeCaculator activity){
+    ShowSecondDatePickerClickListener(AgeCaculator activity){
         calculator = activity;
     }
 

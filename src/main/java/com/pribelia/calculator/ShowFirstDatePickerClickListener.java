@@ -8,11 +8,11 @@ import java.util.Calendar;
  * Opens the first date picker, seeded from the first date fields. If any first field is empty or
  * not a number, all three values fall back to today's date.
  */
-class ApplyDateClickListener implements View.OnClickListener {
+class ShowFirstDatePickerClickListener implements View.OnClickListener {
 
     final AgeCaculator calculator;
 
-    ApplyDateClickListener(AgeCaculator activity){
+    ShowFirstDatePickerClickListener(AgeCaculator activity){
         calculator = activity;
     }
 
